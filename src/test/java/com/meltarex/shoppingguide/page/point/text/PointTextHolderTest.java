@@ -11,8 +11,6 @@ import org.junit.Test;
 
 public class PointTextHolderTest {
 
-    private static final String HEADED = "[^\n]+：\n[^\n]+";
-
     @Test
     public void faqAnswersEachQuestionAndExplainsBothEstimates() {
         String[] parts = PointTextHolder.text1.split("\n\n");
@@ -20,8 +18,8 @@ public class PointTextHolderTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(parts[i], parts[i].matches("(?s)Q：[^\n]+？\nA：.+"));
         }
-        assertTrue(parts[4].startsWith("本月预估积分：") && parts[4].matches(HEADED));
-        assertTrue(parts[5].startsWith("今日预估积分：") && parts[5].matches(HEADED));
+        assertTrue(parts[4].matches(headed("本月预估积分")));
+        assertTrue(parts[5].matches(headed("今日预估积分")));
     }
 
     @Test
@@ -61,9 +59,9 @@ public class PointTextHolderTest {
 
     @Test
     public void shareStatsAndInviteTextsExplainAndCanBeReplaced() {
-        assertTrue(PointTextHolder.text4.startsWith("总分享成功数：") && PointTextHolder.text4.matches(HEADED));
-        assertTrue(PointTextHolder.text5.startsWith("本月分享成功数：") && PointTextHolder.text5.matches(HEADED));
-        assertTrue(PointTextHolder.text6.startsWith("累计积分：") && PointTextHolder.text6.matches(HEADED));
+        assertTrue(PointTextHolder.text4.matches(headed("总分享成功数")));
+        assertTrue(PointTextHolder.text5.matches(headed("本月分享成功数")));
+        assertTrue(PointTextHolder.text6.matches(headed("累计积分")));
         assertTrue(PointTextHolder.text7.matches("(?s)\\s*1\\. .+\n2\\. .+"));
         for (String count : new String[]{"全部用户：", "有效人数：", "「邀请人数」："}) {
             assertTrue(count, PointTextHolder.text8.contains(count));
@@ -86,6 +84,10 @@ public class PointTextHolderTest {
             PointTextHolder.text7 = before[3];
             PointTextHolder.text8 = before[4];
         }
+    }
+
+    private static String headed(String label) {
+        return label + "：\n[^\n]+";
     }
 
     private static int number(String regex) {
